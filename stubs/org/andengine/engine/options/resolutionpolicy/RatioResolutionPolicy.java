@@ -1,0 +1,8 @@
+// Stand-in for AndEngine: draws nothing.
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+
+	public RatioResolutionPolicy(float pWidth, float pHeight) {
+	}
+}
