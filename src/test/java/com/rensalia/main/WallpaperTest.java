@@ -17,6 +17,8 @@ import com.rensalia.rainlivewallpaper.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
@@ -46,6 +48,15 @@ public class WallpaperTest {
 		assertEquals(2 * Constants.sizeObject(), item(0).getWidth(), 0);
 		assertEquals(5 * item(0).getWidth(), item(2).getWidth(), 0);
 		assertEquals(1 + Constants.numObject() + 3 * Constants.num_def, Launcher.scene().getChildCount());
+	}
+
+	@Test
+	public void randomIndexIncludesBothEnds() {
+		Set<Integer> seen = new HashSet<>();
+		for (int i = 0; i < 200; i++) {
+			seen.add(Config.getRandomIndex(3, 4));
+		}
+		assertEquals(Set.of(3, 4), seen);
 	}
 
 	@Test
