@@ -62,9 +62,8 @@ public class MainActivity extends BaseLiveWallpaperService {
 			f.mkdirs();
 			File file = new File(f, "data.obj");
 			if (file.exists()) {
-				try {
-					ObjectInputStream objectInputStream = new ObjectInputStream(
-							new FileInputStream(file));
+				try (ObjectInputStream objectInputStream = new ObjectInputStream(
+						new FileInputStream(file))) {
 					// read saved stickers until the stream ends
 					while (true) {
 						StickerTemp item = (StickerTemp) objectInputStream
