@@ -96,24 +96,24 @@ public class Item  {
 		case 3:
 		case 4:
 			mSprite.setSpeedX(0.1f * Config.getRandomIndex(-5, 5));
-			mSprite.setSpeedY(5.1f + (float) Config.getRandomIndex(0, 6)
+			mSprite.setSpeedY(5.1f + Config.getRandomIndex(0, 6)
 					/ 10.0f);
 			break;
 		case 5:
 		case 6:
 			mSprite.setSpeedX(0.1f * Config.getRandomIndex(-6, 6));
-			mSprite.setSpeedY(7.5f + (float) Config.getRandomIndex(0, 6)
+			mSprite.setSpeedY(7.5f + Config.getRandomIndex(0, 6)
 					/ 10.0f);
 			break;
 		case 7:
 		case 8:
 			mSprite.setSpeedX(0.1f * Config.getRandomIndex(-4, 4));
-			mSprite.setSpeedY((float) Config.getRandomIndex(0, 12) / 10.0f
+			mSprite.setSpeedY(Config.getRandomIndex(0, 12) / 10.0f
 					+ 10.0f);
 			break;
 		case 9:
 			mSprite.setSpeedX(0.1f * Config.getRandomIndex(-3, 3));
-			mSprite.setSpeedY(15.0f + (float) Config.getRandomIndex(0, 30)
+			mSprite.setSpeedY(15.0f + Config.getRandomIndex(0, 30)
 					/ 10.0f);
 			break;
 
@@ -122,7 +122,7 @@ public class Item  {
 		if (type == TYPE_OBJECT3) {
 			mSprite.setScale(scale / 8.0f);
 			mSprite.setSpeedX(0.1f);
-			mSprite.setSpeedY(2.3f + (float) Config.getRandomIndex(0, 6)
+			mSprite.setSpeedY(2.3f + Config.getRandomIndex(0, 6)
 					/ 10.0f);
 		} else {
 			mSprite.setScale(scale / 5.0f);

@@ -45,7 +45,7 @@ public class DetailObject extends Activity implements View.OnClickListener,
 		} catch (Exception e) {
 		}
 
-		layout_color = (LinearLayout) findViewById(R.id.layout_color);
+		layout_color = findViewById(R.id.layout_color);
 
 		try {
 			COLOR_R = stickerThis.getR();
@@ -55,26 +55,26 @@ public class DetailObject extends Activity implements View.OnClickListener,
 		} catch (Exception e) {
 		}
 
-		seekBar_R = (SeekBar) findViewById(R.id.seekBar_R);
+		seekBar_R = findViewById(R.id.seekBar_R);
 		seekBar_R.setProgress(COLOR_R);
-		seekBar_G = (SeekBar) findViewById(R.id.seekBar_G);
+		seekBar_G = findViewById(R.id.seekBar_G);
 		seekBar_G.setProgress(COLOR_G);
-		seekBar_B = (SeekBar) findViewById(R.id.seekBar_B);
+		seekBar_B = findViewById(R.id.seekBar_B);
 		seekBar_B.setProgress(COLOR_B);
 		
 		seekBar_R.setOnSeekBarChangeListener(this);
 		seekBar_B.setOnSeekBarChangeListener(this);
 		seekBar_G.setOnSeekBarChangeListener(this);
 		
-		txt_alpha = (TextView) findViewById(R.id.txt_alpha);
+		txt_alpha = findViewById(R.id.txt_alpha);
 		txt_alpha.setText(getString(R.string.setting_color)
 				+ (int) (stickerThis.getAlpha() * 100));
 		
-		seekBar_alpha = (SeekBar) findViewById(R.id.seekBar_alpha);
+		seekBar_alpha = findViewById(R.id.seekBar_alpha);
 		seekBar_alpha.setOnSeekBarChangeListener(this);
 		seekBar_alpha.setProgress((int) (stickerThis.getAlpha() * 100));
 
-		checkBox_randomcolor = (CheckBox) findViewById(R.id.checkBox_randomcolor);
+		checkBox_randomcolor = findViewById(R.id.checkBox_randomcolor);
 		checkBox_randomcolor.setOnClickListener(this);
 		checkBox_randomcolor.setChecked(stickerThis.getRandomClolor());
 
@@ -93,7 +93,7 @@ public class DetailObject extends Activity implements View.OnClickListener,
 			((RadioButton) findViewById(R.id.radio5)).setChecked(true);
 		}
 
-		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+		RadioGroup radioGroup = findViewById(R.id.radioGroup1);
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 			@Override
@@ -134,7 +134,7 @@ public class DetailObject extends Activity implements View.OnClickListener,
 	}
 
 	public void initAds() {
-		 AdsBanner mAdsBanner = (AdsBanner)findViewById(com.rensalia.rainlivewallpaper.R.id.bannerView);
+		AdsBanner mAdsBanner = findViewById(com.rensalia.rainlivewallpaper.R.id.bannerView);
 		if (mAdsBanner != null) {
 			mAdsBanner.setReadyListener(new AdsBanner.ReadyListener() {
 				

@@ -107,8 +107,8 @@ public class MainActivity extends BaseLiveWallpaperService {
 			Config.CAMERA_WIDTH = metrics.heightPixels;
 		}
 
-		Config.SCALEW = (float) Config.CAMERA_WIDTH / 480.0f;
-		Config.SCALEH = (float) Config.CAMERA_HEIGHT / 800.0f;
+		Config.SCALEW = Config.CAMERA_WIDTH / 480.0f;
+		Config.SCALEH = Config.CAMERA_HEIGHT / 800.0f;
 
 		camera = new Camera(0, 0, Config.CAMERA_WIDTH, Config.CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true,
