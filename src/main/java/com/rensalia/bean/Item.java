@@ -53,9 +53,7 @@ public class Item  {
 
 		if (type != TYPE_OBJECT3) {
 
-			int index = new Random().nextInt(3);
-
-			switch (index) {
+			switch (new Random().nextInt(3)) {
 			case 2:
 				mSprite.setColor(189f / 255f, 1, 1);
 				break;

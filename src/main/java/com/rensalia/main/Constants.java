@@ -59,7 +59,6 @@ public class Constants {
 	}
 
 	public static int getScale() {
-		int scale = Config.getRandomIndex(3, 9);
-		return scale;
+		return Config.getRandomIndex(3, 9);
 	}
 }

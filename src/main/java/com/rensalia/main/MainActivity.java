@@ -111,11 +111,9 @@ public class MainActivity extends BaseLiveWallpaperService {
 		Config.SCALEH = Config.CAMERA_HEIGHT / 800.0f;
 
 		camera = new Camera(0, 0, Config.CAMERA_WIDTH, Config.CAMERA_HEIGHT);
-		EngineOptions engineOptions = new EngineOptions(true,
+		return new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(
 						Config.CAMERA_WIDTH, Config.CAMERA_HEIGHT), camera);
-
-		return engineOptions;
 	}
 
 	public void getListObject() {
