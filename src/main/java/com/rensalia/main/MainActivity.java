@@ -69,13 +69,13 @@ public class MainActivity extends BaseLiveWallpaperService {
 						StickerTemp item = (StickerTemp) objectInputStream
 								.readObject();
 
-						Sticker i = new Sticker(this, item.getName(),
+						Sticker sticker = new Sticker(this, item.getName(),
 								item.getTYPE_ANIMATION());
-						i.setAlpha(item.getAlpha());
-						i.setRGB(item.getR(), item.getG(), item.getB());
-						i.setRandomColor(item.isRandomColor());
-						i.setNum(item.getNum());
-						listObject.add(i);
+						sticker.setAlpha(item.getAlpha());
+						sticker.setRGB(item.getR(), item.getG(), item.getB());
+						sticker.setRandomColor(item.isRandomColor());
+						sticker.setNum(item.getNum());
+						listObject.add(sticker);
 						if (item == null) {
 							break;
 						}
@@ -119,8 +119,8 @@ public class MainActivity extends BaseLiveWallpaperService {
 	public void getListObject() {
 
 		List<StickerTemp> list = new Config().getListObject();
-		for (StickerTemp i : list) {
-			listObject.add(new Sticker(mMainActivity, i.getName(), i
+		for (StickerTemp sticker : list) {
+			listObject.add(new Sticker(mMainActivity, sticker.getName(), sticker
 					.getTYPE_ANIMATION()));
 		}
 
@@ -176,11 +176,11 @@ public class MainActivity extends BaseLiveWallpaperService {
 		pOnCreateSceneCallback.onCreateSceneFinished(mCurrentScene);
 
 		if (listObject != null && listObject.size() > 0) {
-			for (Sticker i : listObject) {
-				if (i.getNum() > 0) {
-					i.load();
-					i.addAndDelete(i.getNum());
-					i.checkAll();
+			for (Sticker sticker : listObject) {
+				if (sticker.getNum() > 0) {
+					sticker.load();
+					sticker.addAndDelete(sticker.getNum());
+					sticker.checkAll();
 				}
 			}
 		}
@@ -192,7 +192,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 	List<TextureRegion> listItem = new ArrayList<TextureRegion>();
 
 	@Override
-	public void onPopulateScene(Scene arg0,
+	public void onPopulateScene(Scene pScene,
 			IGameInterface.OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception {
 
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
