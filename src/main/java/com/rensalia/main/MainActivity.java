@@ -85,10 +85,10 @@ public class MainActivity extends BaseLiveWallpaperService {
 					e.printStackTrace();
 				}
 				if (listObject.size() == 0) {
-					getListObject();
+					addDefaultObjects();
 				}
 			} else {
-				getListObject();
+				addDefaultObjects();
 			}
 		}
 		isFirst = true;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 						Config.CAMERA_WIDTH, Config.CAMERA_HEIGHT), camera);
 	}
 
-	public void getListObject() {
+	public void addDefaultObjects() {
 
 		List<StickerTemp> list = new Config().getListObject();
 		for (StickerTemp sticker : list) {
